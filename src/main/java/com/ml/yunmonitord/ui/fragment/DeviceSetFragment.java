@@ -88,7 +88,7 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
     private DiskInfoFragment mDiskInfoFragment;
     private NetWorkInfoFragment mNetWorkInfoFragment;
     private ChannelInfoFragment mChannelInfoFragment;
-    private DevicePushSetFragment2 mDevicePushSetFragment;
+    private DevicePushSetFragment mDevicePushSetFragment;
     private DeviceNotificationSetFragment mDeviceNotificationSetFragment;
     private DeviceSetPushTimeFragment mDeviceSetPushTimeFragment;
     private AIVoiceTimeFragment mAIVoiceTimeFragment;
@@ -747,7 +747,7 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
 
     private void creatDevicePushSetFragment(DeviceInfoBean deviceInfoBean) {
         if (mDevicePushSetFragment == null) {
-            mDevicePushSetFragment = new DevicePushSetFragment2();
+            mDevicePushSetFragment = new DevicePushSetFragment();
         }
         if (!FragmentCheckUtil.fragmentIsAdd(mDevicePushSetFragment)) {
             mDevicePushSetFragment.setDeviceInfoBean(deviceInfoBean);

@@ -1,0 +1,7 @@
+package com.ml.yunmonitord.model;
+
+/**
+ * Empty "Data" payload of a device read request.
+ */
+public class AlarmMessageBean {
+}
