@@ -71,8 +71,8 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Taps the row with this title in the list under root. */
-    protected static void tapRow(View root, String title) {
+    /** The row with this title in the list under root, laid out. */
+    protected static View row(View root, String title) {
         RecyclerView list = root.findViewById(R.id.device_set_layout_rl);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -80,12 +80,16 @@ public abstract class AppTestBase {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (title.equals(((TextView) row.findViewById(R.id.item_device_set_title)).getText().toString())) {
-                row.performClick();
-                idle();
-                return;
+                return row;
             }
         }
         throw new AssertionError("no row " + title + " in " + texts(list));
+    }
+
+    /** Taps the row with this title in the list under root. */
+    protected static void tapRow(View root, String title) {
+        row(root, title).performClick();
+        idle();
     }
 
     protected static void tap(View view) {

@@ -1224,6 +1224,7 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
         //创建升级dialog
         firmwareUpgradeDialogFragment = new FirmwareUpgradeDialogFragment();
         firmwareUpgradeDialogFragment.setTransparentBg(true);
+        firmwareUpgradeDialogFragment.setOnKeyListener(keyListener);
         firmwareUpgradeDialogFragment.showNow(getChildManager(), "FirmwareUpgradeDialogFragment");
 
     }
