@@ -38,20 +38,6 @@ public class SoundAlarmOutputTest extends AppTestBase {
         return child().getView();
     }
 
-    private static View row(View root, String title) {
-        RecyclerView list = root.findViewById(R.id.device_set_layout_rl);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (title.equals(((TextView) row.findViewById(R.id.item_device_set_title)).getText().toString())) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + title + " in " + texts(list));
-    }
-
     private static String right(View root, String title) {
         return ((TextView) row(root, title).findViewById(R.id.item_device_set_right_tv)).getText().toString();
     }
