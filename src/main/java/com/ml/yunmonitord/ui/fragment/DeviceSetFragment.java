@@ -305,7 +305,8 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
                 break;
             case 65584:
                 if (msg.arg1 == 0) {
-                    FragmentCheckUtil.fragmentIsAdd(mDeviceBaseInfoFragment);
+                    if (FragmentCheckUtil.fragmentIsAdd(mDeviceBaseInfoFragment))
+                        mDeviceBaseInfoFragment.handleMessage(Message.obtain(null, 65585, msg.obj));
                 }
                 break;
             case 65586:
