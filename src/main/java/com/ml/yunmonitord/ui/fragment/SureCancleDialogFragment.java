@@ -49,6 +49,8 @@ public class SureCancleDialogFragment extends DialogFragment implements View.OnC
             ((DeviceSetFragment) parent).selectSure(type);
         } else if (parent instanceof DeviceTimeSetFragment) {
             ((DeviceTimeSetFragment) parent).selectSure(content.toString());
+        } else if (parent instanceof DiskInfoFragment) {
+            ((DiskInfoFragment) parent).selectSure(type);
         }
     }
 }
