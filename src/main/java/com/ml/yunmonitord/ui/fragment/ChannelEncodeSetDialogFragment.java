@@ -53,6 +53,8 @@ public class ChannelEncodeSetDialogFragment extends DialogFragment {
                     ((DeviceTimeSetFragment) parent).editChange(value, type);
                 } else if (parent instanceof DevicePushSetFragment) {
                     ((DevicePushSetFragment) parent).editChange(value, type);
+                } else if (parent instanceof DaylignhSavingTimeFragment) {
+                    ((DaylignhSavingTimeFragment) parent).editChange(value, type);
                 }
             }
         });
