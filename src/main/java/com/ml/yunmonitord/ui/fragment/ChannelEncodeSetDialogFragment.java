@@ -55,6 +55,8 @@ public class ChannelEncodeSetDialogFragment extends DialogFragment {
                     ((DevicePushSetFragment) parent).editChange(value, type);
                 } else if (parent instanceof AIVoiceAlarmOutputFragment) {
                     ((AIVoiceAlarmOutputFragment) parent).editChange(value, type);
+                } else if (parent instanceof DaylignhSavingTimeFragment) {
+                    ((DaylignhSavingTimeFragment) parent).editChange(value, type);
                 }
             }
         });
