@@ -10,8 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.ml.yunmonitord.model.TimeSetBean;
-import com.ml.yunmonitord.model.TitleItemBean;
+import com.ml.yunmonitord.stub.DeviceCloudStub;
 import com.ml.yunmonitord.ui.fragment.DeviceTimeSetFragment;
 
 import java.util.ArrayList;
@@ -84,16 +85,23 @@ public class TimeSetTest extends AppTestBase {
         assertTrue(rows.contains("12"));
     }
 
+    private static long millis(String time) {
+        TimeSetBean bean = new Gson().fromJson("{\"Time\":\"" + time + "\"}", TimeSetBean.class);
+        bean.parseTime();
+        return bean.getMillisecond();
+    }
+
     @Test
     public void systemTimeTicksAndPhoneTimeSwitchesTheRow() {
+        DeviceCloudStub.getInstance().deviceRequest("ipc1", "frmTimeConfig", "{\"Type\":1,\"Data\":{\"Time\":\"2020-01-01 00:00:00\"}}");
         DeviceTimeSetFragment screen = openTimeSet("ipc1");
-        TimeSetBean clock = new TimeSetBean();
         String before = rows(screen).get(2);
+        assertTrue(before, before.startsWith("2020-01-01 00:00"));
         idle();
         idle();
-        assertFalse(before.equals(rows(screen).get(2)));
+        assertTrue(millis(rows(screen).get(2)) >= millis(before) + 2000);
         tapRow(screen.getView(), "Use phone time");
-        assertEquals(clock.assembleTime(System.currentTimeMillis()).substring(0, 16), rows(screen).get(2).substring(0, 16));
+        assertTrue(Math.abs(millis(rows(screen).get(2)) - System.currentTimeMillis()) < 60000);
     }
 
     @Test
@@ -140,9 +148,8 @@ public class TimeSetTest extends AppTestBase {
 
     @Test
     public void parseTimeReadsWhatAssembleTimeWrites() {
-        TimeSetBean bean = new com.google.gson.Gson().fromJson("{\"Time\":\"2026-03-04 05:06:07\"}", TimeSetBean.class);
-        bean.parseTime();
-        assertEquals("2026-03-04 05:06:07", bean.assembleTime(bean.getMillisecond()));
-        assertEquals("2026-03-04 05:06:08", bean.assembleTime(bean.getMillisecond() + 1000));
+        TimeSetBean bean = new TimeSetBean();
+        assertEquals("2026-03-04 05:06:07", bean.assembleTime(millis("2026-03-04 05:06:07")));
+        assertEquals("2026-03-04 05:06:08", bean.assembleTime(millis("2026-03-04 05:06:07") + 1000));
     }
 }
