@@ -288,9 +288,6 @@ public class DeviceCloudStub {
                     d.upgradeStep++;
                 }
                 break;
-            case "frmGetSmartAbility":
-                data = obj("Face", d.property.get("DetectFace").getAsBoolean(), "Person", true);
-                break;
             default:
                 data = new JsonObject();
                 result = 1;
