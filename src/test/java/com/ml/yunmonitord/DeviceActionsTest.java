@@ -46,9 +46,17 @@ public class DeviceActionsTest extends AppTestBase {
         tapRow(settings().getView(), "Device name");
         EditText name = dialog("DeviceNameEditDialogFragment").getView().findViewById(R.id.dialog_device_name_edit);
         assertEquals("Front door", name.getText().toString());
-        name.setText("Porch");
+        name.setText("Garden gate 7");
+        tap(dialog("DeviceNameEditDialogFragment").getView().findViewById(R.id.dialog_device_name_cancle));
+        tapRow(settings().getView(), "Device name");
+        name = dialog("DeviceNameEditDialogFragment").getView().findViewById(R.id.dialog_device_name_edit);
+        assertEquals("Front door", name.getText().toString());
+        name.setText("  Porch ");
         tap(dialog("DeviceNameEditDialogFragment").getView().findViewById(R.id.dialog_device_name_sure));
         assertEquals("Porch", DeviceListController.getInstance().getDeviceInfoBean("ipc1").getDeviceName());
+        tapRow(settings().getView(), "Device name");
+        name = dialog("DeviceNameEditDialogFragment").getView().findViewById(R.id.dialog_device_name_edit);
+        assertEquals("Porch", name.getText().toString());
     }
 
     @Test

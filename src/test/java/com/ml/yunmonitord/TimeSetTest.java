@@ -68,7 +68,7 @@ public class TimeSetTest extends AppTestBase {
         choose(screen, "(GMT+08:00) Beijing");
         Fragment sure = screen.getChildFragmentManager().findFragmentByTag("SureCancleDialogFragment");
         String asked = texts(sure.getView()).get(0);
-        assertTrue(asked, asked.contains("(GMT+08:00) Beijing"));
+        assertTrue(asked, asked.startsWith("The time zone you chose: (GMT+08:00) Beijing\n"));
         tap(sure.getView().findViewById(R.id.dialog_sure_cancle_sure));
         assertTrue(rows(screen).contains("(GMT+08:00) Beijing"));
 
