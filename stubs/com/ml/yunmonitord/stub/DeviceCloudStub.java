@@ -276,9 +276,16 @@ public class DeviceCloudStub {
                     data = obj("ResultCode", 1, "Status", 0, "Progress", 0);
                     break;
                 }
-                int[] status = {0, 3, 4, 5, 6, 6, 6, 6};
+                // Status -1: the device restarts into the new firmware and misses that query.
+                int[] status = {0, 3, 4, 5, 6, 6, 6, -1, 6};
                 int step = d.upgradeStep;
-                int progress = step < 4 ? 0 : (step - 3) * 25;
+                if (status[step] < 0) {
+                    d.upgradeStep++;
+                    data = new JsonObject();
+                    result = 1;
+                    break;
+                }
+                int progress = step < 4 ? 0 : Math.min(step - 3, 4) * 25;
                 data = obj("ResultCode", 0, "Status", status[step], "Progress", progress);
                 if (progress == 100) {
                     d.upgradeStep = -1;

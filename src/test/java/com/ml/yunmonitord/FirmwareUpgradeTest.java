@@ -61,14 +61,14 @@ public class FirmwareUpgradeTest extends AppTestBase {
 
         assertNotNull(upgradeDialog());
         List<String> phases = new ArrayList<>();
-        for (String phase = phase(); phase != null; phase = phase()) {
+        for (String phase = phase(); phase != null && phases.size() < 20; phase = phase()) {
             phases.add(phase);
             idle();
             idle();
             idle();
         }
         assertEquals("[Preparing the upgrade 0%, Checking the firmware 0%, Downloading the firmware 0%, Verifying the firmware 0%, "
-                + "Upgrading 25%, Upgrading 50%, Upgrading 75%]", phases.toString());
+                + "Upgrading 25%, Upgrading 50%, Upgrading 75%, Upgrading 75%]", phases.toString()); // restarting, no answer
         assertEquals(string(R.string.firmware_upgrade_up_over), toast());
         assertFalse(upgradeMark());
 
@@ -91,11 +91,17 @@ public class FirmwareUpgradeTest extends AppTestBase {
     }
 
     @Test
-    public void missingPropertiesAreNotSupported() {
+    public void missingPropertiesOrReleaseOfferNoUpgrade() {
         ShadowDialog.reset();
         askUpgrade("share1");
         assertEquals(string(R.string.not_support_this_feature), toast());
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg_title));
+
+        settings().handleMessage(Message.obtain(null, 65635, 0, 0, null));
+        assertEquals(string(R.string.YOU_ARE_UP_TO_DATE), toast());
+        open("off1");
+        settings().handleMessage(Message.obtain(null, 65568, 1, 0));
+        assertEquals(string(R.string.not_support_this_feature), toast());
     }
 
     @Test

@@ -2,15 +2,19 @@ package com.ml.yunmonitord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.ml.yunmonitord.controller.DeviceListController;
+import com.ml.yunmonitord.stub.DeviceCloudStub;
 import com.ml.yunmonitord.ui.fragment.DevicePushSetFragment;
 
 import org.junit.Test;
@@ -56,7 +60,9 @@ public class PushSetTest extends AppTestBase {
 
         tap(screen.getView().findViewById(R.id.device_push_set_item_layout_motion_detection));
         assertFalse(on(screen, R.id.device_push_set_item_layout_motion_detection));
+        assertFalse("the switch follows its tile", switchOf(screen, R.id.device_push_set_motion_detection_switch).isChecked());
         touch(switchOf(screen, R.id.device_push_set_video_shade_switch));
+        screen.handleMessage(Message.obtain(null, 65612));
         tap(screen.getView().findViewById(R.id.title_view_right));
 
         activity.onBackPressed();
@@ -101,5 +107,16 @@ public class PushSetTest extends AppTestBase {
         idle();
         assertEquals("CH03", channel(screen));
         assertFalse(on(screen, R.id.device_push_set_item_layout_motion_detection));
+    }
+
+    @Test
+    public void nvrRemovedFromTheAccountOffersNoChannels() {
+        open("nvr1");
+        DeviceCloudStub.getInstance().cloudRequest("deleteDevice", "{\"deviceId\":\"nvr1\"}");
+        DeviceListController.getInstance().notifyUpdataDeviceList();
+        tapRow(settings().getView(), "Push settings");
+        assertEquals(string(R.string.device_child_dismiss), toast());
+        tap(child().getView().findViewById(R.id.device_push_set_item_layout_rigth_tv));
+        assertNull(child().getChildFragmentManager().findFragmentByTag("ChannelEncodeSetDialogFragment"));
     }
 }

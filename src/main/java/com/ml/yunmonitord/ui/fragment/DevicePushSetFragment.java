@@ -260,9 +260,10 @@ public class DevicePushSetFragment extends BaseFragment<DeviceSetFragment> imple
         switch (view.getId()) {
             case R.id.device_push_set_item_layout_rigth_tv:
             case R.id.device_push_set_item_layout_select:
-                // Only device type 0 offers a channel picker. Type 1 hides the arrow in initView
-                // and always shows the fixed first-channel label.
-                if (mDeviceInfoBean.getDeviceType() == 0) {
+                // Only device type 0 offers a channel picker, and only when its child list was
+                // found. Type 1 hides the arrow in initView and always shows the fixed
+                // first-channel label.
+                if (mDeviceInfoBean.getDeviceType() == 0 && null != childDeviceInfoBean) {
                     devicePushSetItemLayoutSelect.setVisibility(View.VISIBLE);
                     List<String> channelList = new ArrayList<>();
                     for (int i = 0; i < childDeviceInfoBean.size(); i++) {
@@ -279,10 +280,11 @@ public class DevicePushSetFragment extends BaseFragment<DeviceSetFragment> imple
                 break;
             case R.id.device_push_set_item_layout_motion_detection:
                 // Tapping a label tile flips the same flag as its switch, changing the bean in
-                // place. Missing data gives a toast and no change.
+                // place, and sets the switch to match. Missing data gives a toast and no change.
                 if (null != nowDevicePushSetBean && null != nowDevicePushSetBean.getPown() && null != nowDevicePushSetBean.getPown().get(pushTypeArray[1])) {
                     PushSetBean moTion = nowDevicePushSetBean.getPown().get(pushTypeArray[1]);
                     moTion.setNoticeEnabled(!moTion.isNoticeEnabled());
+                    devicePushSetMotionDetectionSwitch.setChecked(moTion.isNoticeEnabled());
                     if (!moTion.isNoticeEnabled()) {
                         devicePushSetItemLayoutMotionDetection.setBackgroundResource(R.drawable.rounded_rectangle_light_bule);
                     } else {
@@ -296,6 +298,7 @@ public class DevicePushSetFragment extends BaseFragment<DeviceSetFragment> imple
                 if (null != nowDevicePushSetBean && null != nowDevicePushSetBean.getPown() && null != nowDevicePushSetBean.getPown().get(pushTypeArray[2])) {
                     PushSetBean face = nowDevicePushSetBean.getPown().get(pushTypeArray[2]);
                     face.setNoticeEnabled(!face.isNoticeEnabled());
+                    devicePushSetFaceRecognitionSwitch.setChecked(face.isNoticeEnabled());
                     if (!face.isNoticeEnabled()) {
                         devicePushSetItemLayoutFaceRecognition.setBackgroundResource(R.drawable.rounded_rectangle_light_bule);
                     } else {
@@ -310,6 +313,7 @@ public class DevicePushSetFragment extends BaseFragment<DeviceSetFragment> imple
                 if (null != nowDevicePushSetBean && null != nowDevicePushSetBean.getPown() && null != nowDevicePushSetBean.getPown().get(pushTypeArray[3])) {
                     PushSetBean human = nowDevicePushSetBean.getPown().get(pushTypeArray[3]);
                     human.setNoticeEnabled(!human.isNoticeEnabled());
+                    devicePushSetHumanShapeDetectionSwitch.setChecked(human.isNoticeEnabled());
                     if (!human.isNoticeEnabled()) {
                         device_push_set_item_layout_human_shape_detection.setBackgroundResource(R.drawable.rounded_rectangle_light_bule);
                     } else {
@@ -323,6 +327,7 @@ public class DevicePushSetFragment extends BaseFragment<DeviceSetFragment> imple
                 if (null != nowDevicePushSetBean && null != nowDevicePushSetBean.getPown() && null != nowDevicePushSetBean.getPown().get(pushTypeArray[4])) {
                     PushSetBean shade = nowDevicePushSetBean.getPown().get(pushTypeArray[4]);
                     shade.setNoticeEnabled(!shade.isNoticeEnabled());
+                    devicePushSetVideoShadeSwitch.setChecked(shade.isNoticeEnabled());
                     if (!shade.isNoticeEnabled()) {
                         device_push_set_item_layout_video_occlusion.setBackgroundResource(R.drawable.rounded_rectangle_light_bule);
                     } else {
@@ -336,6 +341,7 @@ public class DevicePushSetFragment extends BaseFragment<DeviceSetFragment> imple
                 if (null != nowDevicePushSetBean && null != nowDevicePushSetBean.getPown() && null != nowDevicePushSetBean.getPown().get(pushTypeArray[5])) {
                     PushSetBean ebike = nowDevicePushSetBean.getPown().get(pushTypeArray[5]);
                     ebike.setNoticeEnabled(!ebike.isNoticeEnabled());
+                    devicePushSetElectrocarSwitch.setChecked(ebike.isNoticeEnabled());
                     if (!ebike.isNoticeEnabled()) {
                         device_push_set_item_layout_ebike.setBackgroundResource(R.drawable.rounded_rectangle_light_bule);
                     } else {
@@ -353,9 +359,9 @@ public class DevicePushSetFragment extends BaseFragment<DeviceSetFragment> imple
     }
 
     /**
-     * This is the callback from the channel dialog. The first child whose name contains the chosen
-     * label is queried, so with children "A-CH10" and "A-CH1" in that order, choosing "CH1"
-     * queries "A-CH10". If nothing matches, no request is sent.
+     * This is the callback from the channel dialog. The first child whose label (the text after
+     * the first '-') equals the chosen one is queried, so with children "A-CH10" and "A-CH1",
+     * choosing "CH1" queries "A-CH1". If nothing matches, no request is sent.
      */
     public void editChange(String value, int requestCode) {
         if (requestCode == 597) {
@@ -363,7 +369,7 @@ public class DevicePushSetFragment extends BaseFragment<DeviceSetFragment> imple
             // channel name when the reply carries none.
             userChooseChannel = value;
             for (int i = 0; i < childDeviceInfoBean.size(); i++) {
-                if (childDeviceInfoBean.get(i).getDeviceName().contains(value)) {
+                if (childDeviceInfoBean.get(i).getDeviceName().split("-")[1].equals(value)) {
                     getMyParentFragment().getPushSet(childDeviceInfoBean.get(i).getDeviceId());
                     break;
                 }
@@ -377,8 +383,8 @@ public class DevicePushSetFragment extends BaseFragment<DeviceSetFragment> imple
             // Message 65612 brings the push settings that getPushSet requested. A null payload
             // leaves the current bean and view unchanged.
             case 65612:
-                nowDevicePushSetBean = (DevicePushSetBean) message.obj;
-                if (nowDevicePushSetBean != null) {
+                if (message.obj != null) {
+                    nowDevicePushSetBean = (DevicePushSetBean) message.obj;
                     // An empty channel name in the reply is filled with the user's choice, or with
                     // the first child's label when nothing was chosen yet.
                     if (TextUtils.isEmpty(nowDevicePushSetBean.getChannelName())) {
@@ -453,9 +459,8 @@ public class DevicePushSetFragment extends BaseFragment<DeviceSetFragment> imple
                     if (!buttonView.isPressed()) {
                         return;
                     }
-                    // The flag is inverted rather than set from isChecked, so it stays in step
-                    // with the switch only while the two started equal. initView sets the switch
-                    // from this same flag.
+                    // The flag is inverted rather than set from isChecked. It stays in step with
+                    // the switch because initView and the tile taps set the switch from it.
                     if (null != nowDevicePushSetBean && null != nowDevicePushSetBean.getPown() && null != nowDevicePushSetBean.getPown().get(pushTypeArray[1])) {
                         PushSetBean moTion = nowDevicePushSetBean.getPown().get(pushTypeArray[1]);
                         moTion.setNoticeEnabled(!moTion.isNoticeEnabled());

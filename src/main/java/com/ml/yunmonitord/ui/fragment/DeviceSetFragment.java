@@ -361,7 +361,7 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
                 // Kept in a field because the NVR path reads it again when the disk reply (65685)
                 // arrives, after the user has confirmed.
                 firmwareUpgradeBean = (FirmwareUpgradeBean) msg.obj;
-                if (firmwareUpgradeBean != null && firmwareUpgradeBean.getUpgrade() == 0) {
+                if (firmwareUpgradeBean == null || firmwareUpgradeBean.getUpgrade() == 0) {
                     //已经是最新版本
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.YOU_ARE_UP_TO_DATE));
                     break;
@@ -442,13 +442,15 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
                 if (msg.arg1 == 1) {
                     deviceFirmwareUpgradeProgressFailCount++;
                     // More than five failures in a row end the upgrade view. Failures one to five
-                    // only raise the count. The sixth drops every queued poll, closes the dialog
-                    // and shows the timeout toast.
+                    // raise the count and, while the dialog shows, poll again. The sixth drops
+                    // every queued poll, closes the dialog and shows the timeout toast.
                     if (deviceFirmwareUpgradeProgressFailCount > 5) {
                         mUpdataFirmwareHandler.removeCallbacksAndMessages(null);
                         if (FragmentCheckUtil.dialogFragmentIsShow(firmwareUpgradeDialogFragment, "FirmwareUpgradeDialogFragment", getChildManager()))
                             firmwareUpgradeDialogFragment.dismissAllowingStateLoss();
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.network_connection_timeout));
+                    } else if (FragmentCheckUtil.dialogFragmentIsShow(firmwareUpgradeDialogFragment, "FirmwareUpgradeDialogFragment", getChildManager())) {
+                        delayToSend();
                     }
                 } else {
                     // Any successful reply restarts the failure count from zero.
@@ -570,14 +572,14 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
                 // per fragment instance, however often 69888 arrives.
                 if (!thflag) {
                     thflag = true;
-                    new Thread() {
+                    testThread = new Thread() {
                         @Override
                         public void run() {
                             super.run();
                             // Runs off the main thread and calls testUpadata every
                             // deviceFirmwareUpgradeProgressSleepTime ms (3000). The loop ends only
                             // when the thread is interrupted, since the InterruptedException from
-                            // sleep is the sole break.
+                            // sleep is the sole break. onDestroyView interrupts it.
                             while (true) {
                                 try {
                                     Thread.sleep(deviceFirmwareUpgradeProgressSleepTime);
@@ -588,7 +590,8 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
                                 }
                             }
                         }
-                    }.start();
+                    };
+                    testThread.start();
                 }
 
                 break;
@@ -676,6 +679,11 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
         // view is destroyed.
         super.onDestroyView();
         ((HomeAcitivty) mActivity).changeStatusColor(R.color.base_blue);
+        // Leaving the screen ends the upgrade progress polling and the 69888 test thread.
+        mUpdataFirmwareHandler.removeCallbacksAndMessages(null);
+        if (testThread != null) {
+            testThread.interrupt();
+        }
     }
 
     @Override
@@ -1156,8 +1164,12 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
     }
 
     public void deviceFirmwareUpgradeRequest() {
-        // A property bean must already be loaded. All four fields must be non-empty, or the
-        // not-supported toast is shown and nothing is sent.
+        // A property bean must already be loaded. Without one, or unless all four fields are
+        // non-empty, the not-supported toast is shown and nothing is sent.
+        if (deviceInfoBean.getmDevicePropertyBean() == null) {
+            ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getResources().getString(R.string.not_support_this_feature));
+            return;
+        }
         String vendor = deviceInfoBean.getmDevicePropertyBean().getVendor();
         String serialNumber = deviceInfoBean.getmDevicePropertyBean().getSerialNo();
         String hardVersion = deviceInfoBean.getmDevicePropertyBean().getDevVersion();
@@ -1192,6 +1204,7 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
         }
     };
     boolean thflag = false;
+    Thread testThread;
     /**
      * Interval for the 69888 test thread only. The upgrade progress poll uses its own 3000 ms in
      * delayToSend.

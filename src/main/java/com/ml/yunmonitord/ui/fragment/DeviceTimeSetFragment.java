@@ -120,8 +120,9 @@ public class DeviceTimeSetFragment extends BaseFragment<DeviceSetFragment> imple
             // reads as phone time.
             localOffsetTime = System.currentTimeMillis() - mTimeSetBean.getMillisecond();
             initItemData();
-            // Must follow initItemData, because updateSystem writes into row 1 of the list.
-            updateSystem();
+            // initItemData shows the time as it arrived. updateSystem, which writes into row 1 of
+            // the list, first runs a second later.
+            hande.sendEmptyMessageDelayed(UPDATE_SYSTEM_TIME, 1000);
 
         }
         return false;
@@ -293,6 +294,7 @@ public class DeviceTimeSetFragment extends BaseFragment<DeviceSetFragment> imple
                 // The server and the interval can only be edited while NTP is on.
                 if (mTimeSetBean.getEnableNTP() != 0) {
                     TitleItemBean mTitleItemBean = mTitleItemBeanlist.get(4);
+                    flag = 0;
                     ShowLoadWindowUtil.showMsgEditCS(mActivity, mActivity.getResources()
                                     .getString(R.string.time_server),
                             mTitleItemBean.getItemRightInfo().toString().trim(), true,
