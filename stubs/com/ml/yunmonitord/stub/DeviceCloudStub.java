@@ -16,7 +16,8 @@ import java.util.Map;
  * STAND-IN, not the real hosts. The cameras/NVRs and the vendor's cloud account server can't run
  * here, so this one class plays both, in memory. It keeps each device's state and the account's
  * cloud state and answers every request from that state: what a set stores, a get returns; an
- * upgrade advances a step each time its progress is polled; a format advances its disk each poll;
+ * upgrade advances a step each time its progress is polled (the poll that finds the device
+ * restarting into the new firmware fails); a format advances its disk each poll;
  * restore default puts a device back to what a new device has.
  * Device requests and replies use the envelope {"Type","Dev","Ch","Data"} (replies add "Result");
  * an offline or unknown device answers null. Cloud replies are {"code","data"}.
