@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.galrafen.yun.BR;
 import com.galrafen.yun.R;
 import com.galrafen.yun.util.OsdConfigFragmentUtil;
 
@@ -66,10 +67,11 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
     public DeviceOsdConfigLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot array needs 53 entries, because index 52 is the highest read from it here and
         // in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 53, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds));
     }
     private DeviceOsdConfigLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 14 must equal the number of observable slots handled by o(), which are cases 0 to 13.
+        // 14 must equal the number of observable slots handled by onFieldChange(), which are cases
+        // 0 to 13.
         super(bindingComponent, root, 14
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[20]
@@ -123,8 +125,8 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
             , (com.galrafen.yun.view.TitleViewForStandard) bindings[28]
             , (android.widget.TextView) bindings[4]
             );
-        // Tags are cleared on every view whose content is set in h(). Views that only come from
-        // sViewsWithIds are left alone.
+        // Tags are cleared on every view whose content is set in executeBindings(). Views that only
+        // come from sViewsWithIds are left alone.
         this.contextContextCl.setTag(null);
         this.contextContextCl1.setTag(null);
         this.contextContextCl2.setTag(null);
@@ -138,7 +140,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         this.contextRightUp.setTag(null);
         this.contextShowCl.setTag(null);
         this.contextShowTv.setTag(null);
-        this.i.setTag(null);
+        this.timeEnableIm.setTag(null);
         // Slot 0 is the layout root. Slot 19 is the only other view that gets a bound value but
         // has no field in the parent type.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -157,7 +159,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         this.timeShowFormatCl.setTag(null);
         this.timeShowFormatClTv.setTag(null);
         this.tv.setTag(null);
-        u(root);
+        setRootTag(root);
         // Marks everything dirty, so the first pass fills every bound view.
         invalidateAll();
     }
@@ -165,12 +167,12 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
     @Override
     public void invalidateAll() {
         // The value is assigned, not OR-ed, which drops any single bits already pending. Nothing
-        // is lost, because every mask tested in h() includes 0x4000.
+        // is lost, because every mask tested in executeBindings() includes 0x4000.
         synchronized(this) {
                 // bit 14 forces every binding to be recomputed
                 mDirtyFlags = 0x4000L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -238,149 +240,151 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
     }
 
     /**
-     * Every setter follows the same rule. The slot number given to w() must equal both the case in
-     * o() and the bit's position. Slot 0 maps to 0x1, slot 3 to 0x8, and slot 13 to 0x2000.
+     * Every setter follows the same rule. The slot number given to updateRegistration() must equal
+     * both the case in onFieldChange() and the bit's position. Slot 0 maps to 0x1, slot 3 to 0x8,
+     * and slot 13 to 0x2000.
      */
     @Override
     public void setTimeshowformat(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timeshowformat) {
-        w(0, Timeshowformat);
-        this.k = Timeshowformat;
+        updateRegistration(0, Timeshowformat);
+        this.timeShowFormat = Timeshowformat;
         synchronized(this) {
-            // The bit is set under the lock so a concurrent h() cannot clear it halfway through.
+            // The bit is set under the lock so a concurrent executeBindings() cannot clear it halfway
+            // through.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(238);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> type) {
-        w(1, type);
-        this.d = type;
+        updateRegistration(1, type);
+        this.type = type;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(250);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setTimeenble(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timeenble) {
-        w(2, Timeenble);
-        this.q = Timeenble;
+        updateRegistration(2, Timeenble);
+        this.timeEnable = Timeenble;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(235);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setMainStreamFont(@Nullable androidx.databinding.ObservableField<java.lang.Integer> MainStreamFont) {
-        w(3, MainStreamFont);
-        this.g = MainStreamFont;
+        updateRegistration(3, MainStreamFont);
+        this.mainStreamFont = MainStreamFont;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(113);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setTimewhere(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timewhere) {
-        w(4, Timewhere);
-        this.j = Timewhere;
+        updateRegistration(4, Timewhere);
+        this.timeWhere = Timewhere;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(239);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setContextcontext1(@Nullable androidx.databinding.ObservableField<java.lang.String> Contextcontext1) {
-        w(5, Contextcontext1);
-        this.n = Contextcontext1;
+        updateRegistration(5, Contextcontext1);
+        this.contextContext1 = Contextcontext1;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(48);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setTimeshow(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timeshow) {
-        w(6, Timeshow);
-        this.e = Timeshow;
+        updateRegistration(6, Timeshow);
+        this.timeShow = Timeshow;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(237);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setContextcontext2(@Nullable androidx.databinding.ObservableField<java.lang.String> Contextcontext2) {
-        w(7, Contextcontext2);
-        this.o = Contextcontext2;
+        updateRegistration(7, Contextcontext2);
+        this.contextContext2 = Contextcontext2;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(49);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setSubStreamFont(@Nullable androidx.databinding.ObservableField<java.lang.Integer> SubStreamFont) {
-        w(8, SubStreamFont);
-        this.h = SubStreamFont;
+        updateRegistration(8, SubStreamFont);
+        this.subStreamFont = SubStreamFont;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(218);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setTimeformat(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timeformat) {
-        w(9, Timeformat);
-        this.f = Timeformat;
+        updateRegistration(9, Timeformat);
+        this.timeFormat = Timeformat;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(236);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setContextwhere(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Contextwhere) {
-        w(10, Contextwhere);
-        this.p = Contextwhere;
+        updateRegistration(10, Contextwhere);
+        this.contextWhere = Contextwhere;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(51);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setContextshow(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Contextshow) {
-        w(11, Contextshow);
-        this.l = Contextshow;
+        updateRegistration(11, Contextshow);
+        this.contextShow = Contextshow;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(50);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setContextcontext(@Nullable androidx.databinding.ObservableField<java.lang.String> Contextcontext) {
-        w(12, Contextcontext);
-        this.m = Contextcontext;
+        updateRegistration(12, Contextcontext);
+        this.contextContext = Contextcontext;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(47);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setTitleenble(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Titleenble) {
-        w(13, Titleenble);
-        this.r = Titleenble;
+        updateRegistration(13, Titleenble);
+        this.titleEnable = Titleenble;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
         notifyPropertyChanged(242);
-        super.q();
+        super.requestRebind();
     }
 
     /**
@@ -388,7 +392,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
      * nothing dirty.
      */
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTimeshowformat((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
@@ -422,11 +426,11 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         return false;
     }
     /**
-     * All onChange handlers share one rule. Only fieldId 0 marks the input dirty and returns true.
-     * Any other field id is ignored.
+     * All onChange handlers share one rule. Only fieldId BR._all marks the input dirty and returns
+     * true. Any other field id is ignored.
      */
     private boolean onChangeTimeshowformat(androidx.databinding.ObservableField<java.lang.Integer> Timeshowformat, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -435,7 +439,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         return false;
     }
     private boolean onChangeType(androidx.databinding.ObservableField<java.lang.Integer> type, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -444,7 +448,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         return false;
     }
     private boolean onChangeTimeenble(androidx.databinding.ObservableField<java.lang.Integer> Timeenble, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -453,7 +457,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         return false;
     }
     private boolean onChangeMainStreamFont(androidx.databinding.ObservableField<java.lang.Integer> MainStreamFont, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -462,7 +466,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         return false;
     }
     private boolean onChangeTimewhere(androidx.databinding.ObservableField<java.lang.Integer> Timewhere, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -471,7 +475,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         return false;
     }
     private boolean onChangeContextcontext1(androidx.databinding.ObservableField<java.lang.String> Contextcontext1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -480,7 +484,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         return false;
     }
     private boolean onChangeTimeshow(androidx.databinding.ObservableField<java.lang.Integer> Timeshow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -489,7 +493,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         return false;
     }
     private boolean onChangeContextcontext2(androidx.databinding.ObservableField<java.lang.String> Contextcontext2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -498,7 +502,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         return false;
     }
     private boolean onChangeSubStreamFont(androidx.databinding.ObservableField<java.lang.Integer> SubStreamFont, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -507,7 +511,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         return false;
     }
     private boolean onChangeTimeformat(androidx.databinding.ObservableField<java.lang.Integer> Timeformat, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -516,7 +520,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         return false;
     }
     private boolean onChangeContextwhere(androidx.databinding.ObservableField<java.lang.Integer> Contextwhere, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -525,7 +529,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         return false;
     }
     private boolean onChangeContextshow(androidx.databinding.ObservableField<java.lang.Integer> Contextshow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -534,7 +538,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         return false;
     }
     private boolean onChangeContextcontext(androidx.databinding.ObservableField<java.lang.String> Contextcontext, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -543,7 +547,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         return false;
     }
     private boolean onChangeTitleenble(androidx.databinding.ObservableField<java.lang.Integer> Titleenble, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -553,7 +557,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared together under the lock. A change that lands while the
         // views are being written sets fresh bits for the next pass instead of being wiped by this
@@ -564,20 +568,20 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         }
         // Each field is read once into a local, so the whole pass uses one consistent set of
         // inputs even if a setter runs meanwhile.
-        ObservableField<Integer> timeshowformat = this.k;
-        ObservableField<Integer> type = this.d;
-        ObservableField<Integer> timeenble = this.q;
-        ObservableField<Integer> mainStreamFont = this.g;
-        ObservableField<Integer> timewhere = this.j;
-        ObservableField<String> contextcontext1 = this.n;
-        ObservableField<Integer> timeshow = this.e;
-        ObservableField<String> contextcontext2 = this.o;
-        ObservableField<Integer> subStreamFont = this.h;
-        ObservableField<Integer> timeformat = this.f;
-        ObservableField<Integer> contextwhere = this.p;
-        ObservableField<Integer> contextshow = this.l;
-        ObservableField<String> contextcontext = this.m;
-        ObservableField<Integer> titleenble = this.r;
+        ObservableField<Integer> timeshowformat = this.timeShowFormat;
+        ObservableField<Integer> type = this.type;
+        ObservableField<Integer> timeenble = this.timeEnable;
+        ObservableField<Integer> mainStreamFont = this.mainStreamFont;
+        ObservableField<Integer> timewhere = this.timeWhere;
+        ObservableField<String> contextcontext1 = this.contextContext1;
+        ObservableField<Integer> timeshow = this.timeShow;
+        ObservableField<String> contextcontext2 = this.contextContext2;
+        ObservableField<Integer> subStreamFont = this.subStreamFont;
+        ObservableField<Integer> timeformat = this.timeFormat;
+        ObservableField<Integer> contextwhere = this.contextWhere;
+        ObservableField<Integer> contextshow = this.contextShow;
+        ObservableField<String> contextcontext = this.contextContext;
+        ObservableField<Integer> titleenble = this.titleEnable;
 
         String timeShowFormatText = null;
         int wifiVisibility = 0;
@@ -635,7 +639,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         }
         if ((dirtyFlags & 0x4004L) != 0) {
             // Only the value 1 shows switch_open. Any other value shows switch_close.
-            boolean timeEnabled = ViewDataBinding.r(timeenble != null ? timeenble.get() : null) == 1;
+            boolean timeEnabled = ViewDataBinding.safeUnbox(timeenble != null ? timeenble.get() : null) == 1;
             if ((dirtyFlags & 0x4004L) != 0) {
                 dirtyFlags |= timeEnabled ? 17179869184L : 8589934592L;
             }
@@ -648,7 +652,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         }
         if ((dirtyFlags & 0x4010L) != 0) {
             // 1 = left up, 2 = right up, 3 = left down, 4 = right down
-            int timewhereValue = ViewDataBinding.r(timewhere != null ? timewhere.get() : null);
+            int timewhereValue = ViewDataBinding.safeUnbox(timewhere != null ? timewhere.get() : null);
             // At most one of the four flags is true. A value outside 1 to 4 leaves all four
             // corners gray.
             boolean timeAtLeftDown = timewhereValue == 3;
@@ -698,7 +702,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         }
         if ((dirtyFlags & 0x4400L) != 0) {
             // 1 = left up, 2 = right up, 3 = left down, 4 = right down
-            int contextwhereValue = ViewDataBinding.r(contextwhere != null ? contextwhere.get() : null);
+            int contextwhereValue = ViewDataBinding.safeUnbox(contextwhere != null ? contextwhere.get() : null);
             // The same corner rule as the time position applies, using contextwhere and its own
             // bit 0x400.
             boolean contextAtLeftDown = contextwhereValue == 3;
@@ -735,7 +739,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         }
         if ((dirtyFlags & 0x6000L) != 0) {
             // The title switch follows the same rule as the time switch: only 1 shows it as open.
-            boolean titleEnabled = ViewDataBinding.r(titleenble != null ? titleenble.get() : null) == 1;
+            boolean titleEnabled = ViewDataBinding.safeUnbox(titleenble != null ? titleenble.get() : null) == 1;
             if ((dirtyFlags & 0x6000L) != 0) {
                 dirtyFlags |= titleEnabled ? 1073741824L : 536870912L;
             }
@@ -778,7 +782,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         }
         if ((dirtyFlags & 0x4004L) != 0) {
             // Applies the time switch drawable chosen from timeenble.
-            ViewBindingAdapter.setBackground(this.i, timeEnableBackground);
+            ViewBindingAdapter.setBackground(this.timeEnableIm, timeEnableBackground);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
             // The title switch drawable goes to the slot-19 view held in this class.
