@@ -270,8 +270,8 @@ public class DevicePushSetFragment extends BaseFragment<DeviceSetFragment> imple
                         // The channel label is the text after the first '-' in a child's device
                         // name, e.g. "NVR-CH02" gives "CH02". Each child name must contain a '-'
                         // or the index 1 lookup throws.
-                        String[] spit = childDeviceInfoBean.get(i).getDeviceName().split("-");
-                        channelList.add(spit[1]);
+                        String[] split = childDeviceInfoBean.get(i).getDeviceName().split("-");
+                        channelList.add(split[1]);
                     }
                     // Request code 597 is matched in editChange, so the two values must stay the
                     // same.
@@ -282,10 +282,10 @@ public class DevicePushSetFragment extends BaseFragment<DeviceSetFragment> imple
                 // Tapping a label tile flips the same flag as its switch, changing the bean in
                 // place, and sets the switch to match. Missing data gives a toast and no change.
                 if (null != nowDevicePushSetBean && null != nowDevicePushSetBean.getPown() && null != nowDevicePushSetBean.getPown().get(pushTypeArray[1])) {
-                    PushSetBean moTion = nowDevicePushSetBean.getPown().get(pushTypeArray[1]);
-                    moTion.setNoticeEnabled(!moTion.isNoticeEnabled());
-                    devicePushSetMotionDetectionSwitch.setChecked(moTion.isNoticeEnabled());
-                    if (!moTion.isNoticeEnabled()) {
+                    PushSetBean motion = nowDevicePushSetBean.getPown().get(pushTypeArray[1]);
+                    motion.setNoticeEnabled(!motion.isNoticeEnabled());
+                    devicePushSetMotionDetectionSwitch.setChecked(motion.isNoticeEnabled());
+                    if (!motion.isNoticeEnabled()) {
                         devicePushSetItemLayoutMotionDetection.setBackgroundResource(R.drawable.rounded_rectangle_light_bule);
                     } else {
                         devicePushSetItemLayoutMotionDetection.setBackgroundResource(R.drawable.rounded_rectangle_blue_base);
@@ -462,8 +462,8 @@ public class DevicePushSetFragment extends BaseFragment<DeviceSetFragment> imple
                     // The flag is inverted rather than set from isChecked. It stays in step with
                     // the switch because initView and the tile taps set the switch from it.
                     if (null != nowDevicePushSetBean && null != nowDevicePushSetBean.getPown() && null != nowDevicePushSetBean.getPown().get(pushTypeArray[1])) {
-                        PushSetBean moTion = nowDevicePushSetBean.getPown().get(pushTypeArray[1]);
-                        moTion.setNoticeEnabled(!moTion.isNoticeEnabled());
+                        PushSetBean motion = nowDevicePushSetBean.getPown().get(pushTypeArray[1]);
+                        motion.setNoticeEnabled(!motion.isNoticeEnabled());
                     } else {
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.data_error));
                     }

@@ -433,7 +433,7 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
                         // Other codes are appended to the generic error text. For example, code 7
                         // shows the error text, then the error-code label, then "7".
                         ToastUtils.getToastUtils().showToast(mActivity, MyApplication.getInstance().getResources().getString(R.string.http_error_code_1001) +
-                                MyApplication.getInstance().getResources().getString(R.string.error_code) + String.valueOf(resultCode));
+                                MyApplication.getInstance().getResources().getString(R.string.error_code) + resultCode);
                     }
                 }
                 break;
@@ -487,7 +487,7 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
             //nvr升级前检查是否装有硬盘
             case 65685:
                 if (msg.arg1 == 0) {
-                    Disk4NVRParam disk4NVRParam = ((Disk4NVRParam) msg.obj);
+                    Disk4NVRParam disk4NVRParam = (Disk4NVRParam) msg.obj;
                     // Upgrade goes ahead only if at least one disk reports capacity above zero. An
                     // empty list or all-zero capacities give the check-disk toast. A null payload,
                     // data or list ends the branch with no message.
@@ -1206,8 +1206,7 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
     boolean thflag = false;
     Thread testThread;
     /**
-     * Interval for the 69888 test thread only. The upgrade progress poll uses its own 3000 ms in
-     * delayToSend.
+     * Interval of the upgrade progress poll (delayToSend) and of the 69888 test thread.
      */
     int deviceFirmwareUpgradeProgressSleepTime = 3000;
     //升级中按键只提示等待，返回键被拦截
@@ -1225,8 +1224,7 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
      * queue two polls.
      */
     void delayToSend() {
-        int delayMS = 3000;
-        mUpdataFirmwareHandler.sendEmptyMessageDelayed(0, delayMS);
+        mUpdataFirmwareHandler.sendEmptyMessageDelayed(0, deviceFirmwareUpgradeProgressSleepTime);
     }
 
 
@@ -1323,8 +1321,8 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
     }
 
     @Override
-    public void OnItemViewClick(TitleItemBean beanr, int postion) {
-        if (beanr.getItemType() != 513) {//基本信息以外的都需要设备在线且已获取能力集
+    public void OnItemViewClick(TitleItemBean titleItemBean, int position) {
+        if (titleItemBean.getItemType() != 513) {//基本信息以外的都需要设备在线且已获取能力集
 
             // Status 3 is the offline value checked here.
             if (deviceInfoBean.getStatus() == 3) {
@@ -1343,7 +1341,7 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
             }
         }
 
-        switch (beanr.getItemType()) {
+        switch (titleItemBean.getItemType()) {
             case 513://基本信息
                 creatShowBaseInfo();
                 break;
@@ -1401,7 +1399,7 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
             case 568://重启
                 if (!checkIsOwn(5)) return;
                 if (mPersenter.getDeviceAbilityBean() != null && mPersenter.getDeviceAbilityBean().isHasReboot()) {
-                    CreatDialog(beanr.getItemType(), mActivity.getResources().getString(R.string.is_reset_device));
+                    CreatDialog(titleItemBean.getItemType(), mActivity.getResources().getString(R.string.is_reset_device));
                 } else if (mPersenter.getDeviceAbilityBean() == null && mPersenter.getNowRequestAbilityStatus() == MediaPlayFragmentPersenter.RequestAbilityStatus.REQUESTING) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.equipment_ability_requesting));
                 } else {
@@ -1413,7 +1411,7 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
             case 569://恢复默认
                 if (!checkIsOwn(5)) return;
                 if (mPersenter.getDeviceAbilityBean() != null && mPersenter.getDeviceAbilityBean().isHasResetDefault()) {
-                    CreatDialog(beanr.getItemType(), mActivity.getResources().getString(R.string.is_restore_default_device));
+                    CreatDialog(titleItemBean.getItemType(), mActivity.getResources().getString(R.string.is_restore_default_device));
                 } else if (mPersenter.getDeviceAbilityBean() == null && mPersenter.getNowRequestAbilityStatus() == MediaPlayFragmentPersenter.RequestAbilityStatus.REQUESTING) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.equipment_ability_requesting));
                 } else {
@@ -1563,7 +1561,7 @@ public class DeviceSetFragment extends BasePresenterFragment<DeviceSetFragmentPe
             DiskFormatBean param = new DiskFormatBean();
             DiskFormatBean.DataBean dataBean = new DiskFormatBean.DataBean();
             List<Integer> integers = new ArrayList<>();
-            integers.add(Integer.valueOf(id));
+            integers.add(id);
             dataBean.setFormatList(integers);
 
             param.setType(1);

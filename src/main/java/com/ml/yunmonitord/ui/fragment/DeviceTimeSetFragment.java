@@ -67,7 +67,7 @@ public class DeviceTimeSetFragment extends BaseFragment<DeviceSetFragment> imple
     private ArrayList<TitleItemBean> mTitleItemBeanlist;
     private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
     private DeviceInfoBean mDeviceInfoBean;
-    Handler hande = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -122,7 +122,7 @@ public class DeviceTimeSetFragment extends BaseFragment<DeviceSetFragment> imple
             initItemData();
             // initItemData shows the time as it arrived. updateSystem, which writes into row 1 of
             // the list, first runs a second later.
-            hande.sendEmptyMessageDelayed(UPDATE_SYSTEM_TIME, 1000);
+            handler.sendEmptyMessageDelayed(UPDATE_SYSTEM_TIME, 1000);
 
         }
         return false;
@@ -211,7 +211,7 @@ public class DeviceTimeSetFragment extends BaseFragment<DeviceSetFragment> imple
         if (mTitleItemBeanlist != null && mTimeSetBean != null) {
             // Row 4 holds the NTP server text. Chinese characters are refused only when the device
             // type is not 0.
-            if (isContainChinese(mTitleItemBeanlist.get(4).getItemRightInfo().toString())
+            if (isContainChinese(mTitleItemBeanlist.get(4).getItemRightInfo())
                     && mDeviceInfoBean.getDeviceType() != 0) {
 
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.ipc_device_can_not_contain_chinese));
@@ -264,9 +264,9 @@ public class DeviceTimeSetFragment extends BaseFragment<DeviceSetFragment> imple
         // this runs.
         mTitleItemBeanlist.get(1).setItemRightInfo(TimeUtils.msecToString(time));
         deviceSetAdapter.notifyItemChanged(1);
-        // Each call schedules the next through hande, so the loop runs until onDestroyView clears
+        // Each call schedules the next through handler, so the loop runs until onDestroyView clears
         // the queue.
-        hande.sendEmptyMessageDelayed(UPDATE_SYSTEM_TIME, 1000);
+        handler.sendEmptyMessageDelayed(UPDATE_SYSTEM_TIME, 1000);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class DeviceTimeSetFragment extends BaseFragment<DeviceSetFragment> imple
                     flag = 0;
                     ShowLoadWindowUtil.showMsgEditCS(mActivity, mActivity.getResources()
                                     .getString(R.string.time_server),
-                            mTitleItemBean.getItemRightInfo().toString().trim(), true,
+                            mTitleItemBean.getItemRightInfo().trim(), true,
                             new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -336,7 +336,7 @@ public class DeviceTimeSetFragment extends BaseFragment<DeviceSetFragment> imple
                                                 // Trimmed text of 63 characters or more is refused,
                                                 // so the limit is 62. The return keeps the dialog
                                                 // open.
-                                                if (timeServieStr.trim().toCharArray().length >= 63) {
+                                                if (timeServieStr.trim().length() >= 63) {
                                                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.time_service_length_limit));
                                                     return;
                                                 } else {
@@ -485,6 +485,6 @@ public class DeviceTimeSetFragment extends BaseFragment<DeviceSetFragment> imple
         mTitleItemBeanlist = null;
         // Clears the pending tick, which would otherwise call updateSystem on the nulled bean and
         // list.
-        hande.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
     }
 }
